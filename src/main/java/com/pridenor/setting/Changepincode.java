@@ -262,10 +262,11 @@ public class Changepincode extends Activity {
 	}
 
 	/**
-	 * Resets the four pin slots and binds a fresh Buttonclick to the keys, so entry starts over
-	 * instead of continuing from the old instance.
+	 * Resets the four pin slots and the turn-off entry, and binds a fresh Buttonclick to the keys, so
+	 * entry starts over instead of continuing from the old instance.
 	 */
 	private void clearpassword() {
+		Buttonclick.passset_offscreen = "";
 		p1.setBackgroundResource(R.drawable.pin_normal);
 		p2.setBackgroundResource(R.drawable.pin_normal);
 		p3.setBackgroundResource(R.drawable.pin_normal);

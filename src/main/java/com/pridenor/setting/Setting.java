@@ -320,6 +320,8 @@ public class Setting extends Activity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setView(view);
 			dialog = builder.create();
+			// Installs the dialog's views now, for hosts that prepare a dialog before showing it.
+			dialog.create();
 		}
 
 			break;
