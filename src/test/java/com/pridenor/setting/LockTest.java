@@ -15,7 +15,6 @@ import android.os.Process;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.km.games2play.android.screenlock.R;
 import com.solvitro.nafiz.custom.slider.Buttonclick;
@@ -33,10 +32,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 public class LockTest extends AppTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	private static boolean swallowed(Activity lock, int keyCode) {
 		lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

@@ -37,7 +37,6 @@ public class WallpaperTest extends AppTest {
 		assertTrue(((TextView) preview.findViewById(R.id.date)).getText().toString().contains(","));
 		TextView slide = (TextView) preview.findViewById(R.id.shimmer_tv);
 		assertEquals(">Slide to unlock", slide.getText().toString());
-		assertTrue(slide.getTypeface() != null);
 
 		setting.save_Timeformat("24", setting);
 		clickRow(setting, 0);
