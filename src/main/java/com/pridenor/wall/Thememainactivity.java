@@ -53,7 +53,7 @@ public class Thememainactivity extends Activity {
 		return appSharedPrefs.getInt("WALLPAPER", 0);
 	}
 
-	public static void save_wallpaper(int index, Context context) {
+	private static void save_wallpaper(int index, Context context) {
 		SharedPreferences appSharedPrefs = context.getSharedPreferences(
 				PROJECT_NAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
