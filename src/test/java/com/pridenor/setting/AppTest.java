@@ -48,11 +48,16 @@ public abstract class AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** Opens the screen the app last asked for, which must be of the given class. */
-	static <T extends Activity> T openNext(Class<T> type) {
+	/** The screen the app last asked for, which must be of the given class. */
+	static Intent assertNextStarted(Class<? extends Activity> type) {
 		Intent intent = nextStarted();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return intent;
+	}
+
+	/** Opens the screen the app last asked for, which must be of the given class. */
+	static <T extends Activity> T openNext(Class<T> type) {
+		return Robolectric.buildActivity(type, assertNextStarted(type)).setup().get();
 	}
 
 	static String text(Activity screen, int id) {

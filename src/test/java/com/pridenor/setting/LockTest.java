@@ -68,8 +68,7 @@ public class LockTest extends AppTest {
 		Setting.saveuse_enablelock_Button(true, app);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		ShadowLooper.idleMainLooper();
-		Intent lock = nextStarted();
-		assertEquals(ViewPagerStyle1Activity.class.getName(), lock.getComponent().getClassName());
+		Intent lock = assertNextStarted(ViewPagerStyle1Activity.class);
 		assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		service.destroy();
 	}

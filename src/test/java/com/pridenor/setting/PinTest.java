@@ -32,7 +32,7 @@ public class PinTest extends AppTest {
 		assertEquals("Confirm Passcode", text(confirm, R.id.pin_title));
 		type(confirm, pin);
 		click(confirm, R.id.clear);
-		assertEquals(Setting.class.getName(), nextStarted().getComponent().getClassName());
+		assertNextStarted(Setting.class);
 	}
 
 	@Test
@@ -64,7 +64,7 @@ public class PinTest extends AppTest {
 		assertEquals(0, Buttonclick.getpassword(setting));
 		assertEquals("Cancel", text(confirm, R.id.emergencycall));
 		click(confirm, R.id.emergencycall);
-		assertEquals(Setting.class.getName(), nextStarted().getComponent().getClassName());
+		assertNextStarted(Setting.class);
 	}
 
 	@Test
@@ -107,6 +107,6 @@ public class PinTest extends AppTest {
 		type(off, "1234");
 		click(off, R.id.clear);
 		assertEquals(0, Buttonclick.getpassword(setting));
-		assertEquals(Setting.class.getName(), nextStarted().getComponent().getClassName());
+		assertNextStarted(Setting.class);
 	}
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,9 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class WallpaperTest extends AppTest {
 
-	private static int background(Privew preview) {
-		View layout = preview.findViewById(R.id.privewac);
-		return shadowOf(layout.getBackground()).getCreatedFromResId();
+	private static int background(Activity screen, int id) {
+		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
 	@Test
@@ -31,7 +30,7 @@ public class WallpaperTest extends AppTest {
 		Setting setting = launchSetting();
 		clickRow(setting, 0);
 		Privew preview = openNext(Privew.class);
-		assertEquals(R.drawable.th1, background(preview));
+		assertEquals(R.drawable.th1, background(preview, R.id.privewac));
 		TextView time = (TextView) preview.findViewById(R.id.Timetext);
 		assertTrue(time.getText().toString().matches(" \\d\\d:\\d\\d [AaPp][Mm]"));
 		assertTrue(((TextView) preview.findViewById(R.id.date)).getText().toString().contains(","));
@@ -59,10 +58,9 @@ public class WallpaperTest extends AppTest {
 		assertTrue(themes.isFinishing());
 
 		clickRow(setting, 0);
-		assertEquals(R.drawable.th3, background(openNext(Privew.class)));
+		assertEquals(R.drawable.th3, background(openNext(Privew.class), R.id.privewac));
 		clickRowButton(setting, 2, R.id.off);
-		View keypad = openNext(Changepincode.class).findViewById(R.id.keypad);
-		assertEquals(R.drawable.th3, shadowOf(keypad.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.th3, background(openNext(Changepincode.class), R.id.keypad));
 	}
 
 	@Test
