@@ -167,10 +167,11 @@ public class Setting extends Activity {
 						// one; otherwise the user is asked to set it.
 						if (Buttonclick.getpassword(getApplicationContext()) != 0) {
 							// This flag combination selects the change flow: ischangepass and
-							// ispasscodecurrenttext are true and isofflockscreen is left as is.
+							// ispasscodecurrenttext are true and isofflockscreen is false.
 							// WeatherAdapter's row 2 sets a different combination before opening
 							// the same screen.
 							ischangepass = true;
+							isofflockscreen = false;
 							Buttonclick.passset_offscreen = "";
 							ispasscodecurrenttext = true;
 
@@ -345,18 +346,18 @@ public class Setting extends Activity {
 			final TextView commente = (TextView) alertDialog
 					.findViewById(R.id.commetedittext);
 			commente.setText(get_TextTitle(getApplicationContext()));
-			btn_ok1.setOnClickListener(new View.OnClickListener() {
+			btn_cancel1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
-					// btn_ok1 only dismisses; saving happens only in btn_cancel1's handler.
+					// btn_cancel1 only dismisses; saving happens only in btn_ok1's handler.
 					Startappadd(setting);
 					alertDialog.dismiss();
 
 				}
 
 			});
-			btn_cancel1.setOnClickListener(new View.OnClickListener() {
+			btn_ok1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -385,6 +386,8 @@ public class Setting extends Activity {
 			try {
 				startActivity(goToMarket);
 			} catch (ActivityNotFoundException e) {
+				Toast.makeText(this, "No application can handle this request.",
+						Toast.LENGTH_LONG).show();
 			}
 		} else {
 			Toast.makeText(getApplicationContext(),

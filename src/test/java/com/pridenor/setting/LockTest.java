@@ -75,7 +75,6 @@ public class LockTest extends AppTest {
 
 	@Test
 	public void lockScreenClockThenKeypad() {
-		Buttonclick.savelock3(app, 1234);
 		Setting setting = launchSetting();
 		clickRow(setting, 1);
 		ViewPagerStyle1Activity lock = openNext(ViewPagerStyle1Activity.class);
@@ -87,11 +86,14 @@ public class LockTest extends AppTest {
 		assertTrue(swallowed(lock, KeyEvent.KEYCODE_MENU));
 
 		pager.setCurrentItem(0);
+		// With no PIN stored, an entry is checked and not kept.
 		type(lock, "9999");
+		assertEquals(0, Buttonclick.getpassword(app));
 		Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(500, shadowOf(vibrator).getMilliseconds());
 		assertNotNull(lock.findViewById(R.id.pin_4).getAnimation());
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		Buttonclick.savelock3(app, 1234);
 		lock.findViewById(R.id.clear).performClick();
 		assertEquals("", text(lock, R.id.pin_1));
 		type(lock, "1234");
@@ -108,6 +110,11 @@ public class LockTest extends AppTest {
 
 		LayoutOne.saveLastFullAdsTime(app, first - 5 * 60 * 60 * 1000);
 		Robolectric.buildActivity(ViewPagerStyle1Activity.class).setup();
+		assertTrue(LayoutOne.lastTime >= first);
+
+		// An ad that arrives after its page has gone still records its time.
+		LayoutOne.saveLastFullAdsTime(app, 1);
+		new LayoutOne().Startappadd(Robolectric.buildActivity(Activity.class).get());
 		assertTrue(LayoutOne.lastTime >= first);
 	}
 }

@@ -76,6 +76,10 @@ public class PinTest extends AppTest {
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		setPin(openNext(Changepincode.class), "1234");
+		// Leaving the turn-off screen by back must not make Change Pin turn the PIN off.
+		clickRowButton(setting, 2, R.id.onbtn);
+		openNext(Changepincode.class).onBackPressed();
+		assertNextStarted(Setting.class);
 
 		clickRow(setting, 3);
 		Changepincode current = openNext(Changepincode.class);

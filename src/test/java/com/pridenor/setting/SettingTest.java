@@ -121,15 +121,15 @@ public class SettingTest extends AppTest {
 		TextView text = (TextView) dialog.findViewById(R.id.commetedittext);
 		assertEquals(">Slide to unlock", text.getText().toString());
 		text.setText("Hello");
-		dialog.findViewById(R.id.btn_cancel1).performClick();
+		dialog.findViewById(R.id.btn_ok1).performClick();
 		assertEquals("Hello", Setting.get_TextTitle(setting));
 
 		clickRow(setting, 7);
 		text.setText("");
-		dialog.findViewById(R.id.btn_cancel1).performClick();
+		dialog.findViewById(R.id.btn_ok1).performClick();
 		clickRow(setting, 7);
 		text.setText("Other");
-		dialog.findViewById(R.id.btn_ok1).performClick();
+		dialog.findViewById(R.id.btn_cancel1).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals("Hello", Setting.get_TextTitle(setting));
 	}

@@ -1,6 +1,7 @@
 package com.solvitro.nafiz.custom.slider;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.km.games2play.android.screenlock.R;
 import com.pridenor.setting.Setting;
@@ -69,7 +71,12 @@ public class AppRater {
 			public void onClick(View v) {
 				Intent wnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
 						+ APP_PNAME));
-				mContext.startActivity(wnt);
+				try {
+					mContext.startActivity(wnt);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(mContext, "No application can handle this request.",
+							Toast.LENGTH_LONG).show();
+				}
 				dialog.dismiss();
 				editor.putBoolean("dontshowagain", true);
 				editor.commit();

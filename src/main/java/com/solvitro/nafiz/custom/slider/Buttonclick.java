@@ -31,7 +31,7 @@ public class Buttonclick {
 	/**
 	 * Calling setOnClickListener again replaces any earlier listener, so the latest instance to
 	 * call this owns the keypad. activityuNmae selects the mode used in passwordcode: "LayoutOne"
-	 * checks or sets the lock PIN, and "Changepincode" records a new one.
+	 * checks the lock PIN, and "Changepincode" records a new one.
 	 */
 	public void allbuttonclick(Button button0, Button button1, Button button2,
 			Button button3, Button button4, Button button5, Button button6,
@@ -339,7 +339,7 @@ public class Buttonclick {
 	}
 
 	/**
-	 * Returns 0 when nothing is stored, and passwordcode treats 0 as "no PIN set".
+	 * Returns 0 when nothing is stored, and the callers treat 0 as "no PIN set".
 	 */
 	public static int getpassword(Context context) {
 		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", 0);
@@ -371,14 +371,6 @@ public class Buttonclick {
 		if(activityuNmae.equalsIgnoreCase("LayoutOne")){
 			// Acts only once all four digits are in.
 			if (pass.length() > 3) {
-				// If no PIN is stored, the first complete entry becomes the PIN, and the match
-				// check below then succeeds at once. A PIN of 0000 stores 0, which reads back as
-				// unset.
-				if (getpassword(context) == 0) {
-					savelock3(context, Integer.parseInt(pass));
-
-				}
-
 				// Both sides are compared as parsed ints. On a match the whole process ends, which
 				// closes the lock screen.
 				if (getpassword(context) == Integer.parseInt(pass)) {

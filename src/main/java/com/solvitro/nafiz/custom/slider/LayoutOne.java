@@ -181,7 +181,7 @@ StartAppSDK.init(getActivity(), "YOUR_STARTAPP_DEV_ID", getString(R.string.start
 				@Override
 				public void onReceiveAd(Ad ad) {
 					startAppAd.showAd();
-					saveLastFullAdsTime(getActivity(), System.currentTimeMillis());
+					saveLastFullAdsTime(act, System.currentTimeMillis());
 				}
 
 				@Override
