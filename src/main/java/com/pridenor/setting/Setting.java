@@ -398,21 +398,21 @@ public class Setting extends Activity {
 	}
 
 	/**
-	 * Checks only network types 0 and 1, so any other connected type returns false. If the lookup
+	 * Checks only mobile and Wi-Fi networks, so any other connected type returns false. If the lookup
 	 * throws, it returns true and callers proceed as if online.
 	 */
 	public static boolean isNetworkAvaliable(Context context) {
 		try {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (connectivityManager.getNetworkInfo(0) != null
-					&& connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) {
+			if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+					&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
 				return true;
-			} else if (connectivityManager.getNetworkInfo(1) != null
-					&& connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+			} else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+					&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 				return true;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return true;
 		}
 		return false;
@@ -577,7 +577,7 @@ public class Setting extends Activity {
 		TextView  exittext=(TextView)findViewById(R.id.exittext);
 		TextView  TC=(TextView)findViewById(R.id.tc);
 		TextView  PP=(TextView)findViewById(R.id.pp);
-		View  BPP=(View)findViewById(R.id.bpp);
+		View  BPP=findViewById(R.id.bpp);
 		View  BTC=findViewById(R.id.btc);
 		BTC.setOnClickListener(new View.OnClickListener() {
 			
