@@ -27,7 +27,7 @@ public class AppRater {
 	public static void app_launched(Context mContext) {
 		APP_TITLE = mContext.getResources().getString(R.string.app_name);
 		APP_PNAME = mContext.getResources().getString(R.string.pkg_name);
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		// Once the user has pressed the rate button, no later launch is counted or prompted.
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;

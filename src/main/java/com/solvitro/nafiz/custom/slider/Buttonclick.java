@@ -332,7 +332,7 @@ public class Buttonclick {
 
 	public static void savelock3(Context context, int pa) {
 		// Stored as an int, so leading zeros are lost: "0123" is saved as 123.
-		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("PASSWORD", pa);
 		editor.commit();
@@ -342,7 +342,7 @@ public class Buttonclick {
 	 * Returns 0 when nothing is stored, and the callers treat 0 as "no PIN set".
 	 */
 	public static int getpassword(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		int pa = settings.getInt("PASSWORD", 0);
 		return pa;
 	}
@@ -350,14 +350,14 @@ public class Buttonclick {
 	 * Holds the PIN entered in change mode, under a separate key from the active lock PIN.
 	 */
 	public void TOchakepass(Context context, int pa) {
-		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("PASSWORDcon", pa);
 		editor.commit();
 	}
 
 	public static int gettochakepass(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences settings = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		int pa = settings.getInt("PASSWORDcon", 0);
 		return pa;
 	}

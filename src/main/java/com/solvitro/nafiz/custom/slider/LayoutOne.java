@@ -155,14 +155,14 @@ StartAppSDK.init(getActivity(), "YOUR_STARTAPP_DEV_ID", getString(R.string.start
 	// ///////////////////////////////////FULLAdd/////////////////////////
 		public static void getLastFullAdsTime(Context context) {
 			SharedPreferences settings = context.getSharedPreferences(
-					"ChatFullAdd", 0);
+					"ChatFullAdd", Context.MODE_PRIVATE);
 			lastTime = settings.getLong("lastTime", 0);
 			
 		}
 
 		public static void saveLastFullAdsTime(Context context, long time) {
 			SharedPreferences settings = context.getSharedPreferences(
-					"ChatFullAdd", 0);
+					"ChatFullAdd", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putLong("lastTime", time);
 			editor.commit();
