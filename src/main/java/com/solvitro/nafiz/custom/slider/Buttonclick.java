@@ -22,7 +22,7 @@ public class Buttonclick {
 	 */
 	public static String passset="";
 	public static String passset_offscreen="";
-	String activityuNmae="";
+	String activityName="";
 	Button p11;
 	Button p22;
 	Button p33;
@@ -30,13 +30,13 @@ public class Buttonclick {
 	Context context;
 	/**
 	 * Calling setOnClickListener again replaces any earlier listener, so the latest instance to
-	 * call this owns the keypad. activityuNmae selects the mode used in passwordcode: "LayoutOne"
+	 * call this owns the keypad. activityName selects the mode used in passwordcode: "LayoutOne"
 	 * checks the lock PIN, and "Changepincode" records a new one.
 	 */
 	public void allbuttonclick(Button button0, Button button1, Button button2,
 			Button button3, Button button4, Button button5, Button button6,
 			Button button7, Button button8, Button button9, final Button p1,
-			final Button p2, final Button p3, final Button p4, final Context appContext,String activityuNmae) {
+			final Button p2, final Button p3, final Button p4, final Context appContext,String activityName) {
 		
 		
 		p11=p1;
@@ -46,7 +46,7 @@ public class Buttonclick {
 		
 		context=appContext;
 		
-		this.activityuNmae=activityuNmae;
+		this.activityName=activityName;
 
 		// Every digit button writes into the first empty slot, in the order p1 to p4. Once all
 		// four slots hold text, further taps are ignored, so pass never gets more than four digits
@@ -368,7 +368,7 @@ public class Buttonclick {
 	private void passwordcode(String a,Context context){
 		pass = pass + a;
 		passset_offscreen=passset_offscreen+a;
-		if(activityuNmae.equalsIgnoreCase("LayoutOne")){
+		if(activityName.equalsIgnoreCase("LayoutOne")){
 			// Acts only once all four digits are in.
 			if (pass.length() > 3) {
 				// Both sides are compared as parsed ints. On a match the whole process ends, which
@@ -392,7 +392,7 @@ public class Buttonclick {
 				}
 
 			}
-		}else if(activityuNmae.equalsIgnoreCase("Changepincode")){
+		}else if(activityName.equalsIgnoreCase("Changepincode")){
 			// Only the first four-digit entry is recorded. While PASSWORDcon is nonzero, change
 			// mode stores nothing.
 			if (gettochakepass(context) == 0) {
