@@ -30,7 +30,7 @@ public class Changepincode extends Activity {
 	/**
 	 * Indexed by get_wallpaper, which must stay within 0–9 (th1 to th10).
 	 */
-	public static int theamdraeable[] = { R.drawable.th1, R.drawable.th2,
+	public static int themedrawable[] = { R.drawable.th1, R.drawable.th2,
 		R.drawable.th3, R.drawable.th4, R.drawable.th5, R.drawable.th6,
 		R.drawable.th7, R.drawable.th8, R.drawable.th9, R.drawable.th10, };
 
@@ -54,7 +54,7 @@ public class Changepincode extends Activity {
 
 		LinearLayout rs = (LinearLayout) findViewById(R.id.keypad);
 		
-		rs.setBackgroundResource(theamdraeable[Thememainactivity.get_wallpaper(getApplicationContext())]);
+		rs.setBackgroundResource(themedrawable[Thememainactivity.get_wallpaper(getApplicationContext())]);
 		
 		
 		

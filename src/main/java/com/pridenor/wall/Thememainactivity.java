@@ -22,10 +22,10 @@ public class Thememainactivity extends Activity {
 		super.onCreate(savedInstanceState);
 		LinearLayout list = new LinearLayout(this);
 		list.setOrientation(LinearLayout.VERTICAL);
-		for (int i = 0; i < Privew.theamdraeable.length; i++) {
+		for (int i = 0; i < Privew.themedrawable.length; i++) {
 			final int index = i;
 			ImageView wallpaper = new ImageView(this);
-			wallpaper.setImageResource(Privew.theamdraeable[i]);
+			wallpaper.setImageResource(Privew.themedrawable[i]);
 			wallpaper.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			wallpaper.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -35,7 +35,7 @@ public class Privew extends Activity {
 	 * Order matters: wallpaper value 0 picks th1 and 9 picks th10, so get_wallpaper must stay
 	 * within 0–9.
 	 */
-	public static int theamdraeable[] = { R.drawable.th1, R.drawable.th2,
+	public static int themedrawable[] = { R.drawable.th1, R.drawable.th2,
 			R.drawable.th3, R.drawable.th4, R.drawable.th5, R.drawable.th6,
 			R.drawable.th7, R.drawable.th8, R.drawable.th9, R.drawable.th10, };
 
@@ -54,7 +54,7 @@ public class Privew extends Activity {
 
 		// An index outside the ten entries throws ArrayIndexOutOfBoundsException here.
 		relativeLayout
-				.setBackgroundResource(theamdraeable[Thememainactivity.get_wallpaper(getApplicationContext())]);
+				.setBackgroundResource(themedrawable[Thememainactivity.get_wallpaper(getApplicationContext())]);
 
 		TextView t1 = (TextView) findViewById(R.id.Timetext);
 		TextView d = (TextView) findViewById(R.id.date);

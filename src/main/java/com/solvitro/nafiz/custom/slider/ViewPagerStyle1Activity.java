@@ -18,7 +18,7 @@ public class ViewPagerStyle1Activity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.viewpager_style1);
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setBackgroundResource(Privew.theamdraeable[Thememainactivity
+		pager.setBackgroundResource(Privew.themedrawable[Thememainactivity
 				.get_wallpaper(getApplicationContext())]);
 		pager.setAdapter(new ViewPagerAdapter(this, getSupportFragmentManager()));
 		pager.setCurrentItem(1);
