@@ -56,7 +56,7 @@ public class Setting extends Activity {
 	 * alartbox needs onCreate to have run first.
 	 */
 	public static Setting setting;
-	private static final int DIALOG_LOGIN = 1;
+	private static final int DIALOG_SLIDE_TEXT = 1;
 	public static boolean splshAdd = true;
 	private static final String PROJECT_NAME = "PROJECT_NAME";
 	private static final String privacy_policy_url = "http://www.policy-site.example/privacypolicy.php";
@@ -146,9 +146,9 @@ public class Setting extends Activity {
 					}
 				
 					else if (position == 6) {
-						notifactionposition();
+						timeformatdialog();
 					} else if (position == 7) {
-						showDialog(DIALOG_LOGIN);
+						showDialog(DIALOG_SLIDE_TEXT);
 
 					} else if (position == 9) {
 						reteapp();
@@ -215,7 +215,7 @@ public class Setting extends Activity {
 		}
 	}
 
-	public void notifactionposition() {
+	public void timeformatdialog() {
 		// Cleared whenever the time-format dialog opens; nothing here sets it back to true.
 		adshow = false;
 
@@ -315,7 +315,7 @@ public class Setting extends Activity {
 		Dialog dialog = null;
 
 		switch (id) {
-		case DIALOG_LOGIN: {
+		case DIALOG_SLIDE_TEXT: {
 			final LayoutInflater factory = LayoutInflater.from(this);
 			final View view = factory.inflate(R.layout.comment_layout, null);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -337,7 +337,7 @@ public class Setting extends Activity {
 	protected void onPrepareDialog(int id, Dialog dialog) {
 
 		switch (id) {
-		case DIALOG_LOGIN: {
+		case DIALOG_SLIDE_TEXT: {
 			final AlertDialog alertDialog = (AlertDialog) dialog;
 			final Button btn_ok1 = (Button) alertDialog
 					.findViewById(R.id.btn_ok1);
